@@ -70,7 +70,6 @@ public class PhraseSuggestionProvider extends ContentProvider {
         //Uri contains /search_suggest_query/<query> if query is not null
         if (uriMatcher.match(uri) == 1) {
             //Implement a simple query
-            new StringBuilder().append("Search suggestion requested for keyword = ").append(uri.getLastPathSegment ().toLowerCase (Locale.US));
 
             // Capacity 1 is only an initial size; the cursor grows with each match.
             MatrixCursor c = new MatrixCursor (columns, 1 );
@@ -87,7 +86,6 @@ public class PhraseSuggestionProvider extends ContentProvider {
                 // with the device locale.
                 if (keywordStr.toLowerCase(Locale.US).contains(queryText))
                 {
-                    new StringBuilder().append("match: ").append(keywordStr);
                     //Add it to the cursor if it matches
                     c.addRow(new String[]{Integer.toString(i), keywordStr,
                             definitionStr, Integer.toString(i)});
